@@ -1,0 +1,5 @@
+package ci.marineworld;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
