@@ -91,7 +91,7 @@ public class Coin extends ScreenManager{
 
 		// The cast truncates the ratio before multiplying, so a ratio of 1.77 gives 70 and any
 		// ratio below 1 gives 0.
-		coinSpeed = (int) (ScreenManager.width/ScreenManager.height)*70 ;
+		coinSpeed = (int) (width/height)*70 ;
 		
 		if(Aquarium.levelnumber < 3){
 			// The upper bound is exclusive: levels below 3 give 100..140 in steps of 10, and later
