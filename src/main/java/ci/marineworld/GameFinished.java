@@ -136,11 +136,7 @@ public class GameFinished extends ScreenManager{
 		float y = event.getY();
 
 
-		if(x > buttonX+(Images.blueLargeBubble.getWidth()*2/10) && x <= buttonX+(Images.blueLargeBubble.getWidth()*2/10)+GameMainPage.play.getWidth()
-				&& y >  buttonY+(Images.blueLargeBubble.getHeight()*6/10) && y <= buttonY+(Images.blueLargeBubble.getHeight()*6/10)+GameMainPage.play.getHeight()){
-			button[0] = false;
-			GameCanvas.touch = false;
-		}else if(x > buttonX+(Images.blueLargeBubble.getWidth()*3.5/10.0) && x <= buttonX+(Images.blueLargeBubble.getWidth()*3.5/10.0)+GameMainPage.play.getWidth()
+		if(x > buttonX+(Images.blueLargeBubble.getWidth()*3.5/10.0) && x <= buttonX+(Images.blueLargeBubble.getWidth()*3.5/10.0)+GameMainPage.play.getWidth()
 				&& y >  buttonY+(Images.blueLargeBubble.getHeight()*6/10) && y <= buttonY+(Images.blueLargeBubble.getHeight()*6/10)+GameMainPage.play.getHeight()){
 			button[1] = false;
 			// Touch stays blocked until the switch to the main page re-enables it.

@@ -38,7 +38,6 @@ public abstract class GameTestBase {
 	MainActivity activity;
 	GameCanvas game;
 	final Bitmap screen = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
-	final Canvas canvas = new Canvas(screen);
 
 	@Before
 	public void launch() {
@@ -80,23 +79,78 @@ public abstract class GameTestBase {
 		return ((BitmapSurface) Shadow.extract(game)).holder;
 	}
 
+	/** Draws frames as GameThread does, each on a new canvas over what the screen last showed. */
 	void frames(int count) {
 		for (int i = 0; i < count; i++) {
-			game.onDraw(canvas);
+			game.onDraw(new Canvas(screen));
 		}
 	}
 
 	/** Draws frames 11 ms apart, as pops and coins run on the clock, until done holds. */
 	void playUntil(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-			game.onDraw(canvas);
+			frames(1);
 			Thread.sleep(11);
 		}
 		assertTrue("not reached while playing", done.getAsBoolean());
 	}
 
+	/** The splash's 50 frames, then the menu's first frame. */
+	void toMenu() {
+		frames(51);
+	}
+
+	/** Taps a menu button (0 play, 1 more games, 2 about us, 3 help) and plays its pop out. */
+	void pressMenuButton(int button) throws InterruptedException {
+		GameMainPage menu = game.gameMainPage;
+		float[][] centres = { { menu.playX + GameMainPage.play.getWidth() / 2f, menu.playY + GameMainPage.play.getHeight() / 2f },
+				{ menu.moreGamesX + GameMainPage.moreGames.getWidth() / 2f, menu.moreGamesY + GameMainPage.moreGames.getHeight() / 2f },
+				{ menu.aboutUsX + GameMainPage.aboutUs.getWidth() / 2f, menu.aboutUsY + GameMainPage.aboutUs.getHeight() / 2f },
+				{ menu.helpX + GameMainPage.help.getWidth() / 2f, menu.helpY + GameMainPage.help.getHeight() / 2f } };
+		tap(centres[button][0], centres[button][1]);
+		assertTrue("the tap hit the button", !GameMainPage.drawBubble[button]);
+		playUntil(() -> GameMainPage.drawBubble[button]);
+	}
+
+	/** From the launch to the world map, with the boat sailed on until level's marker is unlocked. */
+	void toMapWithLevelUnlocked(int level) throws InterruptedException {
+		toMenu();
+		pressMenuButton(0);
+		playUntil(() -> MainPage.levelList != null && MainPage.levelList.get(level).isLevelLockStatus());
+	}
+
+	/** Taps the centre of a level's marker on the map. */
+	void tapMarker(int level) {
+		Level marker = MainPage.levelList.get(level);
+		tap((marker.top.getX() + marker.down.getX()) / 2, (marker.top.getY() + marker.down.getY()) / 2);
+	}
+
+	/** From the launch into a level, past its info bubble, to the first frame of play. */
+	void toPlay(int level) throws InterruptedException {
+		toMapWithLevelUnlocked(level);
+		tapMarker(level);
+		playUntil(() -> !game.aquarium.infoButtonEnabled);
+	}
+
+	/**
+	 * Taps a button of the bubble screens (pause, back, cleared, game over, finished): across at
+	 * fraction of the bubble's width, down at 6/10 of its height, the play bitmap in size.
+	 */
+	void tapBubbleButton(float buttonX, float buttonY, float fraction) {
+		tap(buttonX + Images.blueLargeBubble.getWidth() * fraction + GameMainPage.play.getWidth() / 2f,
+				buttonY + Images.blueLargeBubble.getHeight() * 6 / 10 + GameMainPage.play.getHeight() / 2f);
+	}
+
 	void tap(float x, float y) {
 		game.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+	}
+
+	void dump(String name) {
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name + ".png")) {
+			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** True when the screen shows colour (give or take a little) at (x, y). */
