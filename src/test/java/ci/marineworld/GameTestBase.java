@@ -145,14 +145,6 @@ public abstract class GameTestBase {
 		game.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 	}
 
-	void dump(String name) {
-		try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name + ".png")) {
-			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
-		} catch (java.io.IOException e) {
-			throw new RuntimeException(e);
-		}
-	}
-
 	/** True when the screen shows colour (give or take a little) at (x, y). */
 	boolean shows(float x, float y, int colour) {
 		return near(screen.getPixel((int) x, (int) y), colour);

@@ -32,6 +32,7 @@ public class PlayTest extends GameTestBase {
 		Aquarium aquarium = game.aquarium;
 		assertEquals(0, Aquarium.levelnumber);
 		Fish fish = risenFish();
+		assertTrue("the banner shows at the top", shows(640, 10, MenuTest.BANNER));
 		tapFish(fish);
 		frames(1);
 		assertTrue(fish.isFree());
