@@ -27,7 +27,6 @@ public class Fish extends ScreenManager {
 	int score;
 	int temp;
 	boolean goldbox;
-	private Bitmap image;
 	private int rid;
 	private boolean free, dead, notDead = true;
 	private boolean zigzagLeft, zigzagRight = true;
@@ -50,7 +49,6 @@ public class Fish extends ScreenManager {
 		this.x = x;
 		this.y = y;
 		fishImages = images;
-		image = images[0];
 		namePaint.setAntiAlias(true);
 		namePaint.setColor(Color.YELLOW);
 		namePaint.setTextSize(GameCanvas.sh * 0.05f);
@@ -89,23 +87,19 @@ public class Fish extends ScreenManager {
 			newX = x;
 			newY = y;
 			canvas.drawBitmap(bubble, x, y, paint);
-			if (goldbox) {
-				Draw_Bitmap(x + (bubble.getWidth() - fishImages[0].getWidth()) / 2f,
-						y + (bubble.getHeight() - fishImages[0].getHeight()) / 2f,
-						x + (bubble.getWidth() + fishImages[0].getWidth()) / 2f,
-						y + (bubble.getHeight() + fishImages[0].getHeight()) / 2f, canvas, fishImages[0], paint);
-			} else {
-				drawFrame(canvas, fishImages[1], x + (bubble.getWidth() - fishImages[1].getWidth() / 10) / 2f,
-						y + (bubble.getHeight() - fishImages[1].getHeight()) / 2f);
-			}
+		}
+		if (goldbox) {
+			canvas.drawBitmap(fishImages[0], x + (bubble.getWidth() - fishImages[0].getWidth()) / 2f,
+					y + (bubble.getHeight() - fishImages[0].getHeight()) / 2f, paint);
+		} else {
+			drawFrame(canvas, fishImages[1], x + (bubble.getWidth() - fishImages[1].getWidth() / 10) / 2f,
+					y + (bubble.getHeight() - fishImages[1].getHeight()) / 2f);
+		}
+		if (!free) {
 			y -= speed;
 			x += (zigzagLeft && !zigzagRight ? -temp : temp) * Math.sin(sinCtr);
 			sinCtr += 0.2f;
-			return;
-		}
-		drawFrame(canvas, fishImages[1], x + (bubble.getWidth() - fishImages[1].getWidth() / 10) / 2f,
-				y + (bubble.getHeight() - fishImages[1].getHeight()) / 2f);
-		if (dead) {
+		} else if (dead) {
 			y += speed;
 		} else if (seahorseMove) {
 			y += speed;
@@ -186,7 +180,7 @@ public class Fish extends ScreenManager {
 	}
 
 	public Bitmap getImage() {
-		return image;
+		return fishImages[0];
 	}
 
 	public int getRid() {
