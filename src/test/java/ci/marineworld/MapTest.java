@@ -14,7 +14,6 @@ import org.junit.Test;
 public class MapTest extends GameTestBase {
 
 	static final int MARKER = Color.parseColor("#FFB300");
-	static final int MAP = Color.parseColor("#1565C0");
 
 	@Test
 	public void boatSailsToHaltOneAndUnlocksPacificOcean() throws Exception {
@@ -37,6 +36,9 @@ public class MapTest extends GameTestBase {
 		frames(5);
 		assertEquals("the boat stops", halt.getX(), MainPage.pX, 1);
 		assertTrue("the marker shows", shows(pacific.top.getX() + 5, (pacific.top.getY() + pacific.down.getY()) / 2, MARKER));
+		activity.onBackPressed();
+		assertTrue(GameCanvas.isGameMainPageEnabled);
+		assertFalse(GameCanvas.isMainPageEnabled);
 	}
 
 	@Test
