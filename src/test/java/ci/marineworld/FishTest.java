@@ -151,6 +151,20 @@ public class FishTest extends GameTestBase {
 	}
 
 	@Test
+	public void theLevelPicksWhichFishComeAndHitsRaiseTheirSpeed() throws Exception {
+		play(0);
+		playUntil(() -> aquarium.fishObjects.size() >= 4);
+		for (Fish fish : aquarium.fishObjects) {
+			assertTrue(fish.getRid() == R.drawable.imageangle || fish.getRid() == R.drawable.imagesally);
+		}
+		assertEquals(1280f / 720 * 7, Fish.speed, 0.01);
+		Aquarium.hits = 1500;
+		frames(1);
+		assertEquals(1280f / 720 * 8, Fish.speed, 0.01);
+		assertEquals(4, Aquarium.spawnTime);
+	}
+
+	@Test
 	public void goldBoxEvery500FramesPaysItsCoins() throws Exception {
 		play(0);
 		Aquarium.counter = 500;

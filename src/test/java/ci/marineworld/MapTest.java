@@ -42,6 +42,23 @@ public class MapTest extends GameTestBase {
 	}
 
 	@Test
+	public void eachClearedLevelSendsTheBoatOnToTheNextLevelsHalt() throws Exception {
+		toMapWithLevelUnlocked(0);
+		int[] halts = { 1, 3, 6, 9, 15 };
+		for (int level = 1; level < 5; level++) {
+			MainPage.levelList.get(level - 1).setLevelClearedStatus(true);
+			MainPage.stop = false;
+			int next = level;
+			playUntil(() -> MainPage.levelList.get(next).isLevelLockStatus());
+			Mypoint halt = game.mainPage.halts.get(halts[level]);
+			assertEquals(halt.getX(), MainPage.pX, 1);
+			assertEquals(halt.getY(), MainPage.pY, 1);
+			assertTrue(MainPage.stop);
+			assertEquals(level, MainPage.levelSelect);
+		}
+	}
+
+	@Test
 	public void tapOnAnUnlockedMarkerOpensItsLevelALockedOneDoesNothing() throws Exception {
 		toMapWithLevelUnlocked(0);
 		tapMarker(1);
