@@ -94,7 +94,6 @@ public class ToMainMenu extends ScreenManager {
                 if (!GameOver.blueBubble.showBubbleSprite) {
                     GameCanvas.isAquariumEnabled = true;
                     GameCanvas.islevelClearedEnabled = false;
-                    Aquarium.isLevelCleared = false;
                     Aquarium.draw = true;
                     GameCanvas.isToMainMenuEnabled = false;
                     button[0] = true;

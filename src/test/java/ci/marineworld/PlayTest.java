@@ -94,6 +94,21 @@ public class PlayTest extends GameTestBase {
 	}
 
 	@Test
+	public void afterBackAndYesTheLevelStillClears() throws Exception {
+		toPlay(0);
+		ToMainMenu ask = game.toMainMenu;
+		activity.onBackPressed();
+		frames(10);
+		tapBubbleButton(ask.buttonX, ask.buttonY, 0.2f);
+		playUntil(() -> GameCanvas.isAquariumEnabled);
+		Level pacific = MainPage.levelList.get(0);
+		reachTargets(pacific);
+		frames(10);
+		assertTrue(GameCanvas.islevelClearedEnabled);
+		assertTrue(pacific.isLevelClearedStatus());
+	}
+
+	@Test
 	public void clearedLevelOpensCongratulationsAndNextLevelSailsOnWithTheTotals() throws Exception {
 		toPlay(0);
 		Level pacific = MainPage.levelList.get(0);
