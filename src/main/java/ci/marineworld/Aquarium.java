@@ -456,6 +456,8 @@ Bitmap []fishImagesBox = new Bitmap[2];
 	{
 		checkFishRID(fish);
 		scores(fish);
+		// checkFishRID sets decrement for a freed poison fish; it holds for this scoring only.
+		decrement = false;
 	}
 
 	boolean decrement;	

@@ -131,7 +131,12 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder arg0) {
-
+		// The thread stops with its surface; surfaceCreated starts the next one.
+		thread.setRunning(false);
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+		}
 	}
 
 	@Override
@@ -173,7 +178,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 				help.draw(canvas);
 			}
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		} 
 
 

@@ -138,6 +138,8 @@ public class GameMainPage extends ScreenManager {
 				blueBubbleCoin[i].currentFrame = 0;
 			}
 		}
+		// This frame draws on with the coins it began with; a finished pop drops the field only.
+		Coin[] blueBubbleCoin = this.blueBubbleCoin;
 		Draw_Bitmap(0.0f, 0.0f, width, height, canvas, Images.gameMainPage,
 				paint);
 		// bob the buttons up and down
@@ -198,7 +200,7 @@ public class GameMainPage extends ScreenManager {
 			blueBubbleCoin[0].showBubbleSprite = true;
 			blueBubbleCoin[0].currentFrame = 0;
 			// Dropping the array makes the next draw build new coins.
-			blueBubbleCoin = null;
+			this.blueBubbleCoin = null;
 		} else {
 			// The pop is still playing, so draw its current frame and advance it.
 			blueBubbleCoin[0].drawBox(canvas);
@@ -236,7 +238,7 @@ public class GameMainPage extends ScreenManager {
 			counterDraw = 0;
 			blueBubbleCoin[1].showBubbleSprite = true;
 			blueBubbleCoin[1].currentFrame = 0;
-			blueBubbleCoin = null;
+			this.blueBubbleCoin = null;
 		} else {
 			blueBubbleCoin[1].drawBox(canvas);
 			blueBubbleCoin[1].update(System.currentTimeMillis());
@@ -268,7 +270,7 @@ public class GameMainPage extends ScreenManager {
 			blueBubbleCoin[2].showBubbleSprite = true;
 			blueBubbleCoin[2].currentFrame = 0;
 			GameCanvas.touch = true;
-			blueBubbleCoin = null;
+			this.blueBubbleCoin = null;
 		} else {
 			blueBubbleCoin[2].drawBox(canvas);
 			blueBubbleCoin[2].update(System.currentTimeMillis());
@@ -286,19 +288,19 @@ public class GameMainPage extends ScreenManager {
 					* 2 / 10, positionY + play.getHeight() + moreGames.getHeight()
 					* 4 / 10 + help.getHeight() * 1 / 10 + aboutUs.getHeight()
 					* 6 / 10, paintText3);
-			canvas.restore();
 		} else if (!blueBubbleCoin[3].showBubbleSprite) {
 			GameCanvas.isGameMainPageEnabled = false;
 			GameCanvas.isHelp = true;
 			drawBubble[3] = true;
 			blueBubbleCoin[3].showBubbleSprite = true;
 			blueBubbleCoin[3].currentFrame = 0;
-			blueBubbleCoin = null;
+			this.blueBubbleCoin = null;
 			GameCanvas.touch = true;
 		} else {
 			blueBubbleCoin[3].drawBox(canvas);
 			blueBubbleCoin[3].update(System.currentTimeMillis());
 		}
+		canvas.restore();
 		// AddDisplay draws last so it sits above the menu.
 		AddDisplay.Draw_Add(canvas, 0, 1, width, height);
 
@@ -320,13 +322,13 @@ public class GameMainPage extends ScreenManager {
 			drawBubble[1] = false;
 			GameCanvas.touch = false;
 
-		} else if (x >= aboutUsX && x < aboutUsX + aboutUs.getWidth()
-				&& y >= aboutUsY && y < aboutUsY + aboutUs.getHeight()) {
+		} else if (x >= aboutUsX && x < aboutUsX + help.getWidth()
+				&& y >= aboutUsY && y < aboutUsY + help.getHeight()) {
 			drawBubble[2] = false;
 			GameCanvas.touch = false;
 
-		} else if (x >= helpX && x < helpX + help.getWidth() && y >= helpY
-				&& y < helpY + help.getHeight()) {
+		} else if (x >= helpX && x < helpX + aboutUs.getWidth() && y >= helpY
+				&& y < helpY + aboutUs.getHeight()) {
 			drawBubble[3] = false;
 			GameCanvas.touch = false;
 		}

@@ -43,6 +43,13 @@ public class BitmapSurface extends ShadowSurfaceView {
 			}
 		}
 
+		/** Calls the view's callbacks as a surface that goes away does. */
+		void destroy() {
+			for (SurfaceHolder.Callback callback : getCallbacks()) {
+				callback.surfaceDestroyed(this);
+			}
+		}
+
 		/** A copy of what the screen shows, taken between frames. */
 		synchronized Bitmap snapshot() {
 			return screen.copy(Bitmap.Config.ARGB_8888, false);

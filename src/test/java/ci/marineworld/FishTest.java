@@ -90,12 +90,12 @@ public class FishTest extends GameTestBase {
 	@Test
 	public void poisonFishCostsALifeAndKillsTheFishOnScreenOnce() throws Exception {
 		play(1);
-		aquarium.score.setScore(100);
 		Fish poison = place(R.drawable.imagetoison, 200, 300);
 		Fish sally = place(R.drawable.imagesally, 800, 300);
 		Bitmap sprite = sally.fishImages[1];
 		tapFish(poison);
-		assertEquals(4, aquarium.life);
+		assertEquals("one life, the poison fish's", 4, aquarium.life);
+		assertEquals("the killed fish's points are added", 10, aquarium.score.getScore());
 		assertTrue(sally.isFree());
 		assertNotSame("the dead sheet", sprite, sally.fishImages[1]);
 		float y = sally.getY();

@@ -39,4 +39,21 @@ public class LaunchTest extends GameTestBase {
 			GameCanvas.thread.join();
 		}
 	}
+
+	/** Leaving the app destroys the surface and coming back creates it: one GameThread draws. */
+	@Test
+	public void aDestroyedSurfaceStopsItsGameThread() throws Exception {
+		BitmapSurface.Holder surface = surface();
+		surface.create();
+		GameThread first = GameCanvas.thread;
+		surface.destroy();
+		assertFalse("the old thread stopped with its surface", first.isAlive());
+		surface.create();
+		try {
+			assertTrue(GameCanvas.thread.isAlive());
+		} finally {
+			GameCanvas.thread.setRunning(false);
+			GameCanvas.thread.join();
+		}
+	}
 }

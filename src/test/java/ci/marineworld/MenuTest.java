@@ -56,6 +56,7 @@ public class MenuTest extends GameTestBase {
 		assertTrue("the pop plays", shows(menu.playX + menu.width * 0.065f, menu.playY + menu.height * 0.125f, POP));
 		assertTrue("no action before the pop ends", GameCanvas.isGameMainPageEnabled);
 		playUntil(() -> GameCanvas.isMainPageEnabled);
+		assertTrue("the pop's last frame is drawn whole", shows(640, 719, BANNER));
 		assertFalse(GameCanvas.isGameMainPageEnabled);
 		assertTrue(GameCanvas.touch);
 	}
@@ -64,6 +65,7 @@ public class MenuTest extends GameTestBase {
 	public void moreGamesOpensTheStorePageAndTheMenuStays() throws Exception {
 		toMenu();
 		pressMenuButton(1);
+		assertTrue("the pop's last frame is drawn whole", shows(640, 719, BANNER));
 		Intent intent = nextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals(Uri.parse(Defaultdata.defaultUrl), intent.getData());
@@ -76,6 +78,7 @@ public class MenuTest extends GameTestBase {
 	public void aboutUsShowsTheAboutScreenAndBackReturns() throws Exception {
 		toMenu();
 		pressMenuButton(2);
+		assertTrue("the pop's last frame is drawn whole", shows(640, 719, BANNER));
 		assertTrue(GameCanvas.isAbout);
 		frames(1);
 		assertTrue(shows(150, 360, ABOUT_BUBBLE));
