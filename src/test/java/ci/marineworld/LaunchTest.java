@@ -35,8 +35,7 @@ public class LaunchTest extends GameTestBase {
 			assertFalse(GameCanvas.issplashscreen);
 			assertTrue(GameCanvas.isGameMainPageEnabled);
 		} finally {
-			GameCanvas.thread.setRunning(false);
-			GameCanvas.thread.join();
+			surface.destroy();
 		}
 	}
 
@@ -52,8 +51,7 @@ public class LaunchTest extends GameTestBase {
 		try {
 			assertTrue(GameCanvas.thread.isAlive());
 		} finally {
-			GameCanvas.thread.setRunning(false);
-			GameCanvas.thread.join();
+			surface.destroy();
 		}
 	}
 }

@@ -28,8 +28,7 @@ public class Start extends GameTestBase {
 				}
 			}
 		} finally {
-			GameCanvas.thread.setRunning(false);
-			GameCanvas.thread.join();
+			surface.destroy();
 		}
 	}
 }
