@@ -13,7 +13,7 @@ public class LaunchTest extends GameTestBase {
 	static final int LOGO = Color.parseColor("#26A69A");
 	static final int TITLE = Color.parseColor("#FF6F00");
 
-	/** Job 1, through GameThread as GameCanvas.surfaceCreated starts it. */
+	/** Splash, then menu, through GameThread as GameCanvas.surfaceCreated starts it. */
 	@Test
 	public void splashTypesLoadingThenTheMenuShows() throws Exception {
 		BitmapSurface.Holder surface = surface();

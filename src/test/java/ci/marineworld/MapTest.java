@@ -10,7 +10,7 @@ import android.graphics.Color;
 
 import org.junit.Test;
 
-/** Jobs 7, 8 and 15: the world map, entering a level, saving and restoring progress. */
+/** The world map, entering a level, saving and restoring progress. */
 public class MapTest extends GameTestBase {
 
 	static final int MARKER = Color.parseColor("#FFB300");

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import utility.Ads;
 import utility.Defaultdata;
 
-/** Jobs 2-6, 16 and 17: the menu, its buttons, the side screens, the exit dialog, the banners. */
+/** The menu, its buttons, the side screens, the exit dialog, the banners. */
 public class MenuTest extends GameTestBase {
 
 	static final int TITLE = Color.parseColor("#FF6F00");

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 9-14: play, pause, back in play, level cleared, game over, game finished. */
+/** Play, pause, back in play, level cleared, game over, game finished. */
 public class PlayTest extends GameTestBase {
 
 	/** The first fish of the level that has risen well into the screen. */
