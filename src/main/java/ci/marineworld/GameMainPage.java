@@ -25,7 +25,7 @@ public class GameMainPage extends ScreenManager {
 	 * These bitmaps are static and GameOver draws play, so this constructor must run before
 	 * GameOver draws.
 	 */
-	static Bitmap play, moreGames, help, aboutUs;
+	static Bitmap play, moreGames, aboutUs, help;
 
 	private boolean down = true;
 	private boolean up;
@@ -64,13 +64,13 @@ public class GameMainPage extends ScreenManager {
 		tempWidth = scaledWidth - (int) (scaledWidth * 0.2f);
 		tempHeight = scaledHeight - (int) (scaledHeight * 0.2f);
 
-		help = Bitmap.createScaledBitmap(Images.blueSmallButton, tempWidth,
+		aboutUs = Bitmap.createScaledBitmap(Images.blueSmallButton, tempWidth,
 				tempHeight, true);
 
 		tempWidth = scaledWidth - (int) (scaledWidth * 0.35f);
 		tempHeight = scaledHeight - (int) (scaledHeight * 0.35f);
 
-		aboutUs = Bitmap.createScaledBitmap(Images.blueSmallButton, tempWidth,
+		help = Bitmap.createScaledBitmap(Images.blueSmallButton, tempWidth,
 				tempHeight, true);
 
 		// The bob counter starts at 20 and moves downward, matching the flip checks in draw.
@@ -245,23 +245,21 @@ public class GameMainPage extends ScreenManager {
 		}
 		aboutUsX = moreGamesX + moreGames.getWidth();
 		aboutUsY = moreGamesY + moreGames.getHeight() * 2 / 4;
-		// The bitmap named help is drawn here under the "about us" label. The one named aboutUs is
-		// drawn at helpX under "help".
 		if (drawBubble[2]) {
 			blueBubbleCoin[2].setX(aboutUsX);
 			blueBubbleCoin[2].setY(aboutUsY);
-			canvas.drawBitmap(help, aboutUsX, aboutUsY, paintText);
+			canvas.drawBitmap(aboutUs, aboutUsX, aboutUsY, paintText);
 
 			canvas.save();
 			canvas.rotate(5, moreGamesX, moreGamesY);
 			canvas.drawText("about", positionX + play.getWidth()
-					+ moreGames.getWidth() + help.getWidth() * 4 / 20,
+					+ moreGames.getWidth() + aboutUs.getWidth() * 4 / 20,
 					positionY + play.getHeight() + moreGames.getHeight() * 4
-							/ 10 + help.getHeight() * 2 / 10, paintText2);
+							/ 10 + aboutUs.getHeight() * 2 / 10, paintText2);
 			canvas.drawText("us", positionX + play.getWidth()
-					+ moreGames.getWidth() + help.getWidth() * 12 / 20,
+					+ moreGames.getWidth() + aboutUs.getWidth() * 12 / 20,
 					positionY + play.getHeight() + moreGames.getHeight() * 4
-							/ 10 + help.getHeight() * 4 / 10, paintText2);
+							/ 10 + aboutUs.getHeight() * 4 / 10, paintText2);
 			canvas.restore();
 		} else if (!blueBubbleCoin[2].showBubbleSprite) {
 			GameCanvas.isGameMainPageEnabled = false;
@@ -277,14 +275,14 @@ public class GameMainPage extends ScreenManager {
 		}
 		canvas.save();
 		canvas.rotate(1, moreGamesX, moreGamesY);
-		helpX = aboutUsX + help.getWidth();
-		helpY = aboutUsY + help.getHeight() * 1 / 4;
+		helpX = aboutUsX + aboutUs.getWidth();
+		helpY = aboutUsY + aboutUs.getHeight() * 1 / 4;
 		if (drawBubble[3]) {
 			blueBubbleCoin[3].setX(helpX);
 			blueBubbleCoin[3].setY(helpY);
-			canvas.drawBitmap(aboutUs, helpX, helpY, paintText);
+			canvas.drawBitmap(help, helpX, helpY, paintText);
 			canvas.drawText("help", positionX + play.getWidth()
-					+ moreGames.getWidth() + help.getWidth() + aboutUs.getWidth()
+					+ moreGames.getWidth() + aboutUs.getWidth() + help.getWidth()
 					* 2 / 10, positionY + play.getHeight() + moreGames.getHeight()
 					* 4 / 10 + help.getHeight() * 1 / 10 + aboutUs.getHeight()
 					* 6 / 10, paintText3);
@@ -322,13 +320,13 @@ public class GameMainPage extends ScreenManager {
 			drawBubble[1] = false;
 			GameCanvas.touch = false;
 
-		} else if (x >= aboutUsX && x < aboutUsX + help.getWidth()
-				&& y >= aboutUsY && y < aboutUsY + help.getHeight()) {
+		} else if (x >= aboutUsX && x < aboutUsX + aboutUs.getWidth()
+				&& y >= aboutUsY && y < aboutUsY + aboutUs.getHeight()) {
 			drawBubble[2] = false;
 			GameCanvas.touch = false;
 
-		} else if (x >= helpX && x < helpX + aboutUs.getWidth() && y >= helpY
-				&& y < helpY + aboutUs.getHeight()) {
+		} else if (x >= helpX && x < helpX + help.getWidth() && y >= helpY
+				&& y < helpY + help.getHeight()) {
 			drawBubble[3] = false;
 			GameCanvas.touch = false;
 		}

@@ -105,8 +105,8 @@ public abstract class GameTestBase {
 		GameMainPage menu = game.gameMainPage;
 		float[][] centres = { { menu.playX + GameMainPage.play.getWidth() / 2f, menu.playY + GameMainPage.play.getHeight() / 2f },
 				{ menu.moreGamesX + GameMainPage.moreGames.getWidth() / 2f, menu.moreGamesY + GameMainPage.moreGames.getHeight() / 2f },
-				{ menu.aboutUsX + GameMainPage.help.getWidth() / 2f, menu.aboutUsY + GameMainPage.help.getHeight() / 2f },
-				{ menu.helpX + GameMainPage.aboutUs.getWidth() / 2f, menu.helpY + GameMainPage.aboutUs.getHeight() / 2f } };
+				{ menu.aboutUsX + GameMainPage.aboutUs.getWidth() / 2f, menu.aboutUsY + GameMainPage.aboutUs.getHeight() / 2f },
+				{ menu.helpX + GameMainPage.help.getWidth() / 2f, menu.helpY + GameMainPage.help.getHeight() / 2f } };
 		tap(centres[button][0], centres[button][1]);
 		assertTrue("the tap hit the button", !GameMainPage.drawBubble[button]);
 		playUntil(() -> GameMainPage.drawBubble[button]);

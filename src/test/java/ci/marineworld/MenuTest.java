@@ -41,8 +41,8 @@ public class MenuTest extends GameTestBase {
 		// the buttons, faded on the menu's background, with their words
 		assertFalse(shows(menu.playX + 8, menu.playY + GameMainPage.play.getHeight() / 2f, MENU));
 		assertFalse(shows(menu.moreGamesX + 8, menu.moreGamesY + GameMainPage.moreGames.getHeight() / 2f, MENU));
-		assertFalse(shows(menu.aboutUsX + 8, menu.aboutUsY + GameMainPage.help.getHeight() / 2f, MENU));
-		assertFalse(shows(menu.helpX + 8, menu.helpY + GameMainPage.aboutUs.getHeight() / 2f, MENU));
+		assertFalse(shows(menu.aboutUsX + 8, menu.aboutUsY + GameMainPage.aboutUs.getHeight() / 2f, MENU));
+		assertFalse(shows(menu.helpX + 8, menu.helpY + GameMainPage.help.getHeight() / 2f, MENU));
 		assertTrue(shows(640, 719, BANNER));
 	}
 
