@@ -57,7 +57,7 @@ Vector<Coin> 	coinLine;
 	{
 		paint=new Paint();
 		paint.setColor(Color.BLACK);
-		paint.setTextSize(alphaNumber);
+		paint.setTextSize(effectTextSize);
 		
 		paint1=new Paint();
 		paint1.setColor(Color.YELLOW);
@@ -130,7 +130,7 @@ Vector<Coin> 	coinLine;
 	boolean flag = true;
 	boolean alarm = false;
 
-	float alphaNumber = (GameCanvas.sw/GameCanvas.sh)*60;
+	float effectTextSize = (GameCanvas.sw/GameCanvas.sh)*60;
 
 	float buttonX = GameCanvas.sw*0.25f;
 	float buttonY = GameCanvas.sh;
@@ -220,8 +220,8 @@ Bitmap []fishImagesBox = new Bitmap[2];
 			if((tempTime - startTime)>= 1000)
 			{	
 				scoreEffect = false;
-				alphaNumber = (GameCanvas.sw/GameCanvas.sh)*50;
-				paint.setTextSize(alphaNumber);
+				effectTextSize = (GameCanvas.sw/GameCanvas.sh)*50;
+				paint.setTextSize(effectTextSize);
 				if(levelnumber > 1) 
 					paint.setColor(Color.BLACK);
 			}
@@ -266,8 +266,7 @@ Bitmap []fishImagesBox = new Bitmap[2];
 						effectY = GameCanvas.sh*0.1f;
 						effectX = GameCanvas.sw*.8f;
 
-						// val is the number shown by the score popup.
-						val = coinMala.boxCoins;
+						effectValue = coinMala.boxCoins;
 						coins += coinMala.boxCoins;
 					}
 
@@ -373,7 +372,7 @@ Bitmap []fishImagesBox = new Bitmap[2];
 	long startTime;
 	float effectY;
 	float effectX;
-	int val;
+	int effectValue;
 	private void freeFish()
 	{
 		for(Enumeration<Fish> enumeration = fishObjects.elements();enumeration.hasMoreElements();)
@@ -398,7 +397,7 @@ Bitmap []fishImagesBox = new Bitmap[2];
 							  		startTime = System.currentTimeMillis(); scoreEffect = true;
 									effectY = GameCanvas.sh*0.1f;
 									effectX = GameCanvas.sw*.8f;
-					   				coins += fish.score; val = fish.score; fishObjects.remove(fish);
+					   				coins += fish.score; effectValue = fish.score; fishObjects.remove(fish);
 									continue;
 								}
 							  	else
@@ -601,7 +600,7 @@ if(tempCoin1.isReached())
 		{
 			Fish fish = new Fish(randomX, Y, fishImagesBox);
 			fishObjects.add(fish);
-			fish.temp = (int)randomBetween(10, 30);
+			fish.zigzagAmplitude = (int)randomBetween(10, 30);
 			if(randomX > GameCanvas.sw * .5f){
 					fish.setZigzagLeft(true);
 					fish.setZigzagRight(false);
@@ -615,7 +614,7 @@ if(tempCoin1.isReached())
 
 		Bitmap[] fishImages = giveFishImages();
 		Fish fish = new Fish(randomX, Y, fishImages);
-		fish.temp = (int)randomBetween(10, 30);
+		fish.zigzagAmplitude = (int)randomBetween(10, 30);
 		if(randomX > GameCanvas.sw * .5f){
 				fish.setZigzagLeft(true);
 				fish.setZigzagRight(false);
@@ -891,10 +890,10 @@ if(tempCoin1.isReached())
 		boolean showLevel;
 		public void showScoreEffect(Canvas canvas)
 	  	{
-	  		paint.setTextSize(alphaNumber);
+	  		paint.setTextSize(effectTextSize);
 	  		// The popup text shrinks each frame while drifting up and right.
-	  		alphaNumber -= (GameCanvas.sw/GameCanvas.sh) * 1; 
-	  		canvas.drawText("" + val,effectX, effectY, paint); 
+	  		effectTextSize -= (GameCanvas.sw/GameCanvas.sh) * 1; 
+	  		canvas.drawText("" + effectValue,effectX, effectY, paint); 
 	  		effectX += GameCanvas.sw * .002f;
 	  		effectY -= GameCanvas.sh * .002f; 
 	  	}
@@ -934,7 +933,7 @@ if(tempCoin1.isReached())
 			counter = 0;
 			coinLineSize = 0;
 			scoreEffect = false;
-			alphaNumber = (GameCanvas.sw/GameCanvas.sh)*60;
+			effectTextSize = (GameCanvas.sw/GameCanvas.sh)*60;
 			paint.setTextSize((GameCanvas.sw/GameCanvas.sh)*60);
 			paint1.setTextSize((GameCanvas.sw/GameCanvas.sh)*30);
 			move = false;

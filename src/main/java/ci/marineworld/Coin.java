@@ -102,7 +102,7 @@ public class Coin extends ScreenManager{
 		}
 		
 		// Zigzag amplitude in pixels, from 5 to 9.
-		temp = randomBetween(5, 10);
+		zigzagAmplitude = randomBetween(5, 10);
 		
 
 	}
@@ -359,13 +359,13 @@ public class Coin extends ScreenManager{
 	}
 	private double sinCtr;
 	float templastY;
-	private int temp;
+	private int zigzagAmplitude;
 	float tempY;
 	public void zigzagRight(){
 	
-		// Sideways sine drift of amplitude temp, with the phase advancing 0.2 rad per call. Upward
-		// drift is (sw/sh)*6: 1080/1920 gives 3.375px.
-		x = (float) (x + temp * Math.sin(sinCtr));
+		// Sideways sine drift, with the phase advancing 0.2 rad per call. Upward drift is
+		// (sw/sh)*6: 1080/1920 gives 3.375px.
+		x = (float) (x + zigzagAmplitude * Math.sin(sinCtr));
 		y -= (GameCanvas.sw/GameCanvas.sh)*6;
 		sinCtr += 0.2f;
 	}

@@ -25,7 +25,7 @@ public class Fish extends ScreenManager {
 	 */
 	Bitmap[] fishImages;
 	int score;
-	int temp;
+	int zigzagAmplitude;
 	boolean goldbox;
 	private int rid;
 	private boolean free, dead, notDead = true;
@@ -97,7 +97,7 @@ public class Fish extends ScreenManager {
 		}
 		if (!free) {
 			y -= speed;
-			x += (zigzagLeft && !zigzagRight ? -temp : temp) * Math.sin(sinCtr);
+			x += (zigzagLeft && !zigzagRight ? -zigzagAmplitude : zigzagAmplitude) * Math.sin(sinCtr);
 			sinCtr += 0.2f;
 		} else if (dead) {
 			y += speed;

@@ -28,7 +28,7 @@ public class FishTest extends GameTestBase {
 	Fish place(int rid, float x, float y) {
 		Fish fish = new Fish(x, y, new Bitmap[] { aquarium.images.scaleIt(Images.bubble, 120),
 				aquarium.images.scaleSprite(rid, 88, 88) });
-		fish.temp = 10;
+		fish.zigzagAmplitude = 10;
 		fish.setRid(rid);
 		aquarium.checkFishRID(fish);
 		aquarium.fishObjects.add(fish);
