@@ -48,7 +48,7 @@ public class Defaultdata {
 		case 104:
 			// Store 104 uses the store app's own URI scheme when that app is installed, and web
 			// links otherwise.
-			if(isApplicationIstalledByPackageName("com.slideme.sam.manager", con))
+			if(isApplicationInstalledByPackageName("com.slideme.sam.manager", con))
 			{
 				RateUrl="sam://details?id="+con.getPackageName();
 				defaultUrl="sam://search?q=pub:ExampleStudio";
@@ -65,7 +65,7 @@ public class Defaultdata {
 	/**
 	 * Linear scan of the installed packages. Returns false when the list or the name is null.
 	 */
-	public static boolean isApplicationIstalledByPackageName(String pkgname, Context con) 
+	public static boolean isApplicationInstalledByPackageName(String pkgname, Context con) 
     {
  	   boolean retval = false;
  	   List<PackageInfo> packages = con.getPackageManager().getInstalledPackages(0);

@@ -848,7 +848,7 @@ if(tempCoin1.isReached())
 
 		public void showLevelCleared(Canvas canvas)
 		{
-			savaLevelData();
+			saveLevelData();
 			MainPage.levelList.get(levelnumber).setLevelClearedStatus(true);
 			// Levels 0..3 go to the level-cleared screen, and later ones end the game.
 			if(levelnumber < 4)
@@ -861,7 +861,7 @@ if(tempCoin1.isReached())
 				GameCanvas.isGameFinished = true;
 			}
 		}
-		public void savaLevelData()
+		public void saveLevelData()
 		{
 			Level tempLevel = MainPage.levelList.get(levelnumber);
 			{
@@ -878,7 +878,7 @@ if(tempCoin1.isReached())
 		public static void updateLevelData()
 		{	
 				if(MainPage.levelList.get(levelnumber).isLevelClearedStatus())
-					GameCanvas.aquarium.savaLevelData();
+					GameCanvas.aquarium.saveLevelData();
 				
 			
 		}

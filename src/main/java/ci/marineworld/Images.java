@@ -226,23 +226,23 @@ public class Images extends ScreenManager {
 				(int) ((GameCanvas.sh * .04f) + (((GameCanvas.sh * .04f) * 1) / 2f)), true);
 	}
 
-	public void drwaSoutherOcean(Canvas canvas) {
+	public void drawSouthernOcean(Canvas canvas) {
 		Draw_Bitmap(0, 0, width, height, canvas, southernOcean, paint);
 	}
 
-	public void drawWestPacificIamge(Canvas canvas) {
+	public void drawWestPacificImage(Canvas canvas) {
 		Draw_Bitmap(0, 0, width, height, canvas, westPacific, paint);
 	}
 
-	public void drawArcticIamge(Canvas canvas) {
+	public void drawArcticImage(Canvas canvas) {
 		Draw_Bitmap(0, 0, width, height, canvas, arctic, paint);
 	}
 
-	public void drawAtlanticIamge(Canvas canvas) {
+	public void drawAtlanticImage(Canvas canvas) {
 		Draw_Bitmap(0, 0, width, height, canvas, atlantic, paint);
 	}
 
-	public void drawIndianOceanIamge(Canvas canvas) {
+	public void drawIndianOceanImage(Canvas canvas) {
 		Draw_Bitmap(0, 0, width, height, canvas, indianOcean, paint);
 	}
 

@@ -204,10 +204,10 @@ public class MainActivity extends Activity {
 		String totalcoinJson = gsonObj.toJson(MainPage.totalCoins);
 		// By default Gson rejects NaN and infinite floats with IllegalArgumentException, so
 		// degrees, angle and the halt and path coordinates must be finite.
-		String degressJson = gsonObj.toJson(MainPage.degrees);
+		String degreesJson = gsonObj.toJson(MainPage.degrees);
 		String angleJson = gsonObj.toJson(MainPage.angle);
 		String counterJson = gsonObj.toJson(MainPage.counter);
-		String levelageJson = gsonObj.toJson(Aquarium.levelnumber);
+		String levelNumberJson = gsonObj.toJson(Aquarium.levelnumber);
 		
 		String hxJson = gsonObj.toJson(MainPage.haltX);
 		String hyJson = gsonObj.toJson(MainPage.haltY);
@@ -221,10 +221,10 @@ public class MainActivity extends Activity {
 		edit.putString("totalCoins", totalcoinJson);
 		edit.putString("totalScore", totalScoreJson);		
 		edit.putString("levelSelect", levelSelectJson);
-		edit.putString("degrees", degressJson);
+		edit.putString("degrees", degreesJson);
 		edit.putString("angle", angleJson);
 		edit.putString("counter", counterJson);
-		edit.putString("levelNumber", levelageJson);
+		edit.putString("levelNumber", levelNumberJson);
 		edit.putString("haltX", hxJson);
 		edit.putString("haltY", hyJson);
 		 edit.putString("pX", pxJson);

@@ -17,10 +17,10 @@ public abstract class ScreenManager {
     public ScreenManager(){
         // Needs GameCanvas.gameContext to be set before any screen is built, because this runs
         // first in every subclass constructor.
-        DisplayMetrics = GameCanvas.gameContext.getResources().getDisplayMetrics();
+        displayMetrics = GameCanvas.gameContext.getResources().getDisplayMetrics();
 
-        width = DisplayMetrics.widthPixels;
-        height = DisplayMetrics.heightPixels;
+        width = displayMetrics.widthPixels;
+        height = displayMetrics.heightPixels;
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
 
@@ -42,7 +42,7 @@ public abstract class ScreenManager {
 	}
 
     
-    DisplayMetrics DisplayMetrics = new DisplayMetrics();
+    DisplayMetrics displayMetrics = new DisplayMetrics();
 
     //font size and text color variables
     protected Paint text_paint = new Paint();
