@@ -78,51 +78,51 @@ public class SplashScreen
        if(count<=7){
 			    // x centres the full word "LOADING", so every partial word starts at the same left
 			    // edge and grows rightward.
-			    canvas.drawText("L", (float)(W/2+ offset-paint.measureText("LOADING")/2), (float)(0.85f*H),paint);
+			    canvas.drawText("L", W/2+ offset-paint.measureText("LOADING")/2, 0.85f*H,paint);
 
 				offset=(int) (offset-factor);
 			}
 			else if(count <=14){
-				canvas.drawText("Lo",(float)(W/2+ offset-paint.measureText("LOADING")/2),(float)(0.85f*H),paint);
+				canvas.drawText("Lo",W/2+ offset-paint.measureText("LOADING")/2,0.85f*H,paint);
 
 				offset=(int) (offset-factor);
 			}
 
 			else if(count <=21){
-				canvas.drawText("Loa", (float)(W/2+ offset-paint.measureText("LOADING")/2), (float)(0.85f*H),paint);
+				canvas.drawText("Loa", W/2+ offset-paint.measureText("LOADING")/2, 0.85f*H,paint);
 
 				offset=(int) (offset-factor);
 			}
 			else if(count <=28 ){
 
 				
-				canvas.drawText("Load", (float)(W/2+ offset-paint.measureText("LOADING")/2), (float)(0.85f*H),paint);
+				canvas.drawText("Load", W/2+ offset-paint.measureText("LOADING")/2, 0.85f*H,paint);
 
 				offset=(int) (offset-factor);
 			}
 			else if(count <=35){
 
 				
-				canvas.drawText("Loadi", (float)(W/2+ offset-paint.measureText("LOADING")/2), (float)(0.85f*H),paint);
+				canvas.drawText("Loadi", W/2+ offset-paint.measureText("LOADING")/2, 0.85f*H,paint);
 
 				offset=(int) (offset-factor);
 			}
 			else if(count <=42){
 
 				
-				canvas.drawText("Loadin", (float)(W/2+ offset-paint.measureText("LOADING")/2), (float)(0.85f*H),paint);
+				canvas.drawText("Loadin", W/2+ offset-paint.measureText("LOADING")/2, 0.85f*H,paint);
 
 				offset=(int) (offset-factor);
 			}
 			else if (count >42 && count<=50){
 				
-				canvas.drawText("Loading", (float)(W/2+ offset-paint.measureText("LOADING")/2), (float)(0.85f*H),paint);
+				canvas.drawText("Loading", W/2+ offset-paint.measureText("LOADING")/2, 0.85f*H,paint);
 
 				offset=(int) (offset-factor);
 			}
 		else{
 			// Past frame 50 the word is drawn centred without the offset.
-			canvas.drawText("Loading", (float)(W/2 - paint.measureText("LOADING")/2), (float)(0.85f*H), paint);
+			canvas.drawText("Loading", W/2 - paint.measureText("LOADING")/2, 0.85f*H, paint);
 		}
         // The flags switch on frame 50, after that frame has already been drawn.
         if(count>=50)

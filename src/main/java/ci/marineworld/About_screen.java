@@ -80,11 +80,6 @@ public class About_screen{
 
 		case MotionEvent.ACTION_DOWN:
 
-			float fX = event.getX();
-			float fY = event.getY();
-
-
-
 			AddDisplay.onTouchEvent(event, 0, 1, GameCanvas.sw, GameCanvas.sh);
 
 			break;

@@ -263,9 +263,7 @@ public class Coin extends ScreenManager{
 		float part1 = (float)Math.pow((destination.getX()-x), 2);
 		float part2 = (float)Math.pow((destination.getY()-y), 2);
 
-		float c = (float) Math.sqrt(part1+part2);
-
-		distance = c;
+		distance = (float) Math.sqrt(part1+part2);
 
 		// Step one unit towards the destination, coinSpeed + 1 times
 		for(int t = 0; t <= coinSpeed; t++){

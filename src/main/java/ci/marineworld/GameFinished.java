@@ -93,13 +93,13 @@ public class GameFinished extends ScreenManager{
 
 			if(button[1]){
 				GameOver.blueBubble1.setX(buttonX+	(Images.blueLargeBubble.getWidth()*3.5f/10));
-				GameOver.blueBubble1.setY(buttonY+(int)(Images.blueLargeBubble.getHeight()*6/10));
+				GameOver.blueBubble1.setY(buttonY+(Images.blueLargeBubble.getHeight()*6/10));
 
-				canvas.drawBitmap(GameMainPage.play,  (float)(buttonX+	(Images.blueLargeBubble.getWidth()*3.5/10)), buttonY+(int)(Images.blueLargeBubble.getHeight()*6/10), paint);
+				canvas.drawBitmap(GameMainPage.play,  (float)(buttonX+	(Images.blueLargeBubble.getWidth()*3.5/10)), buttonY+(Images.blueLargeBubble.getHeight()*6/10), paint);
 
 				canvas.save();
 				canvas.rotate(10, buttonX,buttonY);
-				canvas.drawText("Ok",  (float)(buttonX+	(Images.blueLargeBubble.getWidth()*5.5/10)), buttonY+(int)(Images.blueLargeBubble.getHeight()*6/10)+(GameMainPage.play.getHeight()*3/10), paint1);
+				canvas.drawText("Ok",  (float)(buttonX+	(Images.blueLargeBubble.getWidth()*5.5/10)), buttonY+(Images.blueLargeBubble.getHeight()*6/10)+(GameMainPage.play.getHeight()*3/10), paint1);
 				canvas.restore();
 
 			}else {

@@ -335,9 +335,7 @@ public class Images extends ScreenManager {
 	 * Always produces a square, whatever the source aspect ratio.
 	 */
 	public Bitmap scaleIt(Bitmap bitmap2, int num) {
-		Bitmap bitmap = Bitmap.createScaledBitmap(bitmap2, num, num, true);
-
-		return bitmap;
+		return Bitmap.createScaledBitmap(bitmap2, num, num, true);
 	}
 
 	/**
@@ -363,7 +361,7 @@ public class Images extends ScreenManager {
 		Bitmap bitmap = BitmapFactory.decodeResource(
 				GameCanvas.gameContext.getResources(), id);
 
-		bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getHeight() * 10),
+		bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getHeight() * 10,
 				bitmap.getHeight(), true);
 		return bitmap;
 

@@ -98,11 +98,11 @@ public class LevelCleared extends ScreenManager {
 					g.drawText("continue", (float) (buttonX + Images.blueLargeBubble
 							.getWidth() * 1.1 / 10), (float) ( buttonY
 							+ Images.blueLargeBubble.getHeight() * 6 / 10
-							+ GameMainPage.play.getHeight()*8.5 / 10+0), paint1);
+							+ GameMainPage.play.getHeight()*8.5 / 10), paint1);
 		
 					g.drawText("level",
 									(float) (buttonX + Images.blueLargeBubble
-											.getWidth() * 1.5 / 10+0),
+											.getWidth() * 1.5 / 10),
 									buttonY + Images.blueLargeBubble.getHeight()
 											* 6 / 10 + GameMainPage.play.getHeight(),
 									paint1);

@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_main);
 		Defaultdata.store(getApplicationContext());
-		mwebView = (WebView) findViewById(R.id.webView1);
+		mwebView = findViewById(R.id.webView1);
 		// The WebView is read only for its user agent string, which goes to the ad code.
 		UserAgent = mwebView.getSettings().getUserAgentString();
 		Ads.AppUserAgent = UserAgent;
@@ -101,8 +101,7 @@ public class MainActivity extends Activity {
 						// If the lookup failed, adInfo is null. The resulting exception is
 						// swallowed and Ads.gaid keeps its earlier value.
 						try {
-							String AdId = adInfo.getId();
-							Ads.gaid = AdId;
+							Ads.gaid = adInfo.getId();
 						} catch (Exception e) {
 
 						}

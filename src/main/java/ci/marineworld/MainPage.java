@@ -387,7 +387,7 @@ public class MainPage extends ScreenManager {
 		if (haltNumber == haltsCount) {
 			haltNumber = 0;
 		} else {
-			Mypoint tempP = (Mypoint) halts.get(haltNumber);
+			Mypoint tempP = halts.get(haltNumber);
 			haltX = tempP.x;
 			haltY = tempP.y;
 		}

@@ -95,13 +95,13 @@ public class PauseScreen extends ScreenManager {
 				canvas.rotate(-10, buttonX, buttonY);
 				paint1.setTextSize(GameCanvas.sh * 0.05f);
 				canvas.drawText("Resume",
-						(float) ((float) buttonX
+						(float) (buttonX
 								+ (Images.blueLargeBubble.getWidth() * 1.3 / 10)),
 						(float) (buttonY
 								+ (Images.blueLargeBubble.getHeight() * 6 / 10) + (GameMainPage.play
 								.getHeight() * 8.5 / 10)), paint1);
 				canvas.drawText("game",
-						(float) ((float) buttonX
+						(float) (buttonX
 								+ (Images.blueLargeBubble.getWidth() * 1.5 / 10)),
 						(float) (buttonY
 								+ (Images.blueLargeBubble.getHeight() * 6 / 10) + (GameMainPage.play
