@@ -934,7 +934,7 @@ if(tempCoin1.isReached())
 			coinLineSize = 0;
 			scoreEffect = false;
 			effectTextSize = (GameCanvas.sw/GameCanvas.sh)*60;
-			paint.setTextSize((GameCanvas.sw/GameCanvas.sh)*60);
+			paint.setTextSize(effectTextSize);
 			paint1.setTextSize((GameCanvas.sw/GameCanvas.sh)*30);
 			move = false;
 			

@@ -65,12 +65,12 @@ public class Coin extends ScreenManager{
 		frameNr = 10;
 		// The sheet holds 10 frames side by side, and the division is integer: a 1000px sheet
 		// gives 100px frames.
-		spriteWidth = coin.getWidth() / 10;
+		spriteWidth = coin.getWidth() / frameNr;
 		spriteHeight = coin.getHeight();
 		sourceRect = new Rect(0, 0, spriteWidth, spriteHeight);
 
 		// Sprite bubble when is free
-		spriteBubbleWidth  = Images.blueSpriteBubble.getWidth() / 10;
+		spriteBubbleWidth  = Images.blueSpriteBubble.getWidth() / frameNr;
 		spriteBubbleHeight = Images.blueSpriteBubble.getHeight();
 		sourceRectBubble   = new Rect(0, 0, spriteBubbleWidth, spriteBubbleHeight);
 

@@ -55,7 +55,7 @@ public class GameMainPage extends ScreenManager {
 		// 90%, 80% and 65% of that. On 800x480 this gives 116x115, 105x104, 93x92 and 76x75,
 		// truncated to int at each step.
 		play = Bitmap.createScaledBitmap(Images.blueSmallButton,
-				(int) (width * 0.145f), (int) (height * 0.24f), true);
+				scaledWidth, scaledHeight, true);
 		tempWidth = scaledWidth - (int) (scaledWidth * 0.1f);
 		tempHeight = scaledHeight - (int) (scaledHeight * 0.1f);
 

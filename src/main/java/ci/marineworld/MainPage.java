@@ -162,7 +162,7 @@ public class MainPage extends ScreenManager {
 
 			// Five levels, one per levelName entry. The list is static and built once, so lock
 			// status survives new MainPage instances.
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < levelName.length; i++) {
 				Level level = new Level(i);
 				level.setName(levelName[i]);
 				level.setLevelNumber(i);
