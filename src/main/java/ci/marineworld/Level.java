@@ -25,7 +25,6 @@ public class Level {
 			this.levelCoins = 200;
 		} else if (level == 1) {
 
-			this.levelNumber = level;
 			// levelHighestScore and levelCoins both rise with each level.
 			this.levelHighestScore = 2000;
 			this.top = new Mypoint(GameCanvas.sw * .403f, GameCanvas.sh * .771f);
@@ -34,7 +33,6 @@ public class Level {
 
 		} else if (level == 2) {
 
-			this.levelNumber = level;
 			this.levelHighestScore = 3000;
 			this.top = new Mypoint(GameCanvas.sw * .315f, GameCanvas.sh * .410f);
 			this.down = new Mypoint(GameCanvas.sw * .422f, GameCanvas.sh * .524f);
@@ -42,14 +40,12 @@ public class Level {
 
 		} else if (level == 3) {
 
-			this.levelNumber = level;
 			this.levelHighestScore = 5000;
 			this.top = new Mypoint(GameCanvas.sw * .574f, GameCanvas.sh * .014f);
 			this.down = new Mypoint(GameCanvas.sw * .681f, GameCanvas.sh * .130f);
 			this.levelCoins = 1000;
 		} else if (level == 4) {
 
-			this.levelNumber = level;
 			this.levelHighestScore = 7000;
 			this.top = new Mypoint(GameCanvas.sw * .700f, GameCanvas.sh * .570f);
 			this.down = new Mypoint(GameCanvas.sw * .810f, GameCanvas.sh * .685f);
